@@ -108,6 +108,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void sound3(View view) {
         MediaPlayer carsound3 = MediaPlayer.create(this, R.raw.aaa03);
+        carsound3.setOnCompletionListener(MediaPlayer::release);
         showAds();
         carsound3.start();
     }
@@ -116,6 +117,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void sound4(View view) {
         MediaPlayer carsound4 = MediaPlayer.create(this, R.raw.aaa04);
+        carsound4.setOnCompletionListener(MediaPlayer::release);
         showAds();
         carsound4.start();
     }
@@ -124,6 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void sound5(View view) {
         MediaPlayer carsound5 = MediaPlayer.create(this, R.raw.aaa05);
+        carsound5.setOnCompletionListener(MediaPlayer::release);
         showAds();
         carsound5.start();
     }

@@ -66,18 +66,21 @@ public class secondPage extends AppCompatActivity {
 
     public void sound6(View view) {
         MediaPlayer carsound6 = MediaPlayer.create(this, R.raw.aaa06);
+        carsound6.setOnCompletionListener(MediaPlayer::release);
         showAds();
         carsound6.start();
     }
 
     public void sound7(View view) {
         MediaPlayer carsound7 = MediaPlayer.create(this, R.raw.aaa07);
+        carsound7.setOnCompletionListener(MediaPlayer::release);
         showAds();
         carsound7.start();
     }
 
     public void sound8(View view) {
         MediaPlayer carsound8 = MediaPlayer.create(this, R.raw.aaa08);
+        carsound8.setOnCompletionListener(MediaPlayer::release);
         showAds();
         carsound8.start();
     }

@@ -20,23 +20,21 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EngineSoundTest {
 
     private Context context;
-    private final List<DataSource> prepared = new ArrayList<>();
+    private final List<ShadowMediaPlayer> created = new ArrayList<>();
 
     @Before
     public void decoder() {
         context = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            prepared.add(source);
-            return new ShadowMediaPlayer.MediaInfo(100, 0);
-        });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
     private DataSource raw(int resId) {
@@ -78,9 +76,11 @@ public class EngineSoundTest {
                 {R.id.sound6, R.raw.aaa06}, {R.id.sound7, R.raw.aaa07}, {R.id.sound8, R.raw.aaa08}};
         for (int[] button : buttons) {
             Activity page = main.findViewById(button[0]) != null ? main : second;
-            prepared.clear();
+            created.clear();
             page.findViewById(button[0]).performClick();
-            assertEquals(Arrays.asList(raw(button[1])), prepared);
+            assertEquals(raw(button[1]), created.get(0).getDataSource());
+            shadowOf(page.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
         }
     }
 
