@@ -78,6 +78,7 @@ public class EngineSoundTest {
             Activity page = main.findViewById(button[0]) != null ? main : second;
             created.clear();
             page.findViewById(button[0]).performClick();
+            assertEquals(1, created.size());
             assertEquals(raw(button[1]), created.get(0).getDataSource());
             shadowOf(page.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
