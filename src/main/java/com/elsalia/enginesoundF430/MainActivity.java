@@ -28,15 +28,15 @@ public class MainActivity extends AppCompatActivity {
         carSound1  = MediaPlayer.create(this, R.raw.aaa01);
         carSound2  = MediaPlayer.create(this, R.raw.aaa02);
 
-        Button button1 = (Button) findViewById(R.id.sound1);
-        Button button2 = (Button) findViewById(R.id.sound2);
-        Button button3 = (Button) findViewById(R.id.sound3);
-        Button button4 = (Button) findViewById(R.id.sound4);
-        Button button5 = (Button) findViewById(R.id.sound5);
+        Button button1 = findViewById(R.id.sound1);
+        Button button2 = findViewById(R.id.sound2);
+        Button button3 = findViewById(R.id.sound3);
+        Button button4 = findViewById(R.id.sound4);
+        Button button5 = findViewById(R.id.sound5);
 
 
-        Button nextp = (Button) findViewById(R.id.nextpage);
-        Button randomgames420 = (Button) findViewById(R.id.randomgame);
+        Button nextp = findViewById(R.id.nextpage);
+        Button randomgames420 = findViewById(R.id.randomgame);
 
         // Get the Android Resources object from Context.
         Resources r = getResources();

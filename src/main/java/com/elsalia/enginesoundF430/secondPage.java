@@ -21,11 +21,11 @@ public class secondPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_page);
 
-        Button button6 = (Button) findViewById(R.id.sound6);
-        Button button7 = (Button) findViewById(R.id.sound7);
-        Button button8 = (Button) findViewById(R.id.sound8);
+        Button button6 = findViewById(R.id.sound6);
+        Button button7 = findViewById(R.id.sound7);
+        Button button8 = findViewById(R.id.sound8);
 
-        Button previousp = (Button) findViewById(R.id.previouspage);
+        Button previousp = findViewById(R.id.previouspage);
 
         // Get the Android Resources object from Context.
         Resources r = getResources();
