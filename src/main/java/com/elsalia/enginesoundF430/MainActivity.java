@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         Button nextp = findViewById(R.id.nextpage);
-        Button randomgames420 = findViewById(R.id.randomgame);
+        Button randomGame = findViewById(R.id.randomgame);
 
         // Get the Android Resources object from Context.
         Resources r = getResources();
@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
         button5.setHeight(px2);
         nextp.setWidth(px1);
         nextp.setHeight(px2);
-        randomgames420.setWidth(px1);
-        randomgames420.setHeight(px2);
+        randomGame.setWidth(px1);
+        randomGame.setHeight(px2);
 
 
         button1.setOnClickListener(new View.OnClickListener() {
