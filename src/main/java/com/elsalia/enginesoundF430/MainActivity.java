@@ -1,6 +1,5 @@
 package com.elsalia.enginesoundF430;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
@@ -83,15 +82,13 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        final Activity activity1 = this;
-
         nextp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), secondPage.class);
                 startActivity(intent);
 
-                activity1.finish();
+                finish();
             }
         });
 

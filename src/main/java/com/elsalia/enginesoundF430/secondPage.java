@@ -1,6 +1,5 @@
 package com.elsalia.enginesoundF430;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.MediaPlayer;
@@ -48,15 +47,13 @@ public class secondPage extends AppCompatActivity {
         previousp.setHeight(px2);
 
 
-        final Activity page = this;
-
         previousp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), MainActivity.class);
                 startActivity(intent);
 
-                page.finish();
+                finish();
             }
         });
 
