@@ -31,7 +31,7 @@ public class EngineSoundTest {
     private final List<ShadowMediaPlayer> created = new ArrayList<>();
 
     @Before
-    public void decoder() {
+    public void setUp() {
         context = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(shadow));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
