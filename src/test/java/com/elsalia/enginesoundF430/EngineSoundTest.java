@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
-import android.widget.Button;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +58,7 @@ public class EngineSoundTest {
                 context.getResources().getDisplayMetrics());
         for (int id : new int[] {R.id.sound1, R.id.sound2, R.id.sound3, R.id.sound4, R.id.sound5,
                 R.id.nextpage, R.id.randomgame}) {
-            assertEquals(px, ((Button) main.findViewById(id)).getWidth());
+            assertEquals(px, main.findViewById(id).getWidth());
         }
     }
 
